@@ -1,0 +1,5 @@
+package net.selsalio.WinterForbiddenEgg;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
