@@ -426,15 +426,22 @@ public class moment2 extends Cocos2dxActivity {
 							dir_external.mkdir();
 						}
 
+						FileOutputStream fileOutputStream = null;
 						try {
-							FileOutputStream fileOutputStream = new FileOutputStream(file);
+							fileOutputStream = new FileOutputStream(file);
 							// PNG is lossless, so the quality value 100 has no effect.
 							img.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 							// ファイル書き込み
 							fileOutputStream.close();
 						} catch (Exception e) {
 							Log.e("Debug", e.getMessage());
-							// On any write error nothing is shared.
+							try {
+								if (fileOutputStream != null) {
+									fileOutputStream.close();
+								}
+							} catch (Exception ignored) {
+							}
+							// On any write error the stream is closed and nothing is shared.
 							return;
 						}
 						Uri uri = Uri.fromFile(file);

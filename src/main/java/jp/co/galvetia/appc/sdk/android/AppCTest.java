@@ -32,7 +32,7 @@ public class AppCTest extends FragmentActivity {
 		mContext = this;
 		setContentView(R.layout.main);
 		// container view of the main layout
-		LinearLayout ll = (LinearLayout)findViewById(2131165187);
+		LinearLayout ll = (LinearLayout)findViewById(R.id.AdLayout);
 
 		mContext = this;
 		// One intent is built here, and every tap of the dialog button reuses it.

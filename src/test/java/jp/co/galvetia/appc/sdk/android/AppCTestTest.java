@@ -28,7 +28,7 @@ public class AppCTestTest {
 	@Before
 	public void setUp() {
 		activity = Robolectric.buildActivity(AppCTest.class).setup().get();
-		container = (ViewGroup) activity.findViewById(2131165187);
+		container = (ViewGroup) activity.findViewById(net.selsalio.WinterForbiddenEgg.R.id.AdLayout);
 	}
 
 	@Test
