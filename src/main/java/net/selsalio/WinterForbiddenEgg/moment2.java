@@ -154,9 +154,7 @@ public class moment2 extends Cocos2dxActivity {
 	private static String funrevoUUID()
 	{
 
-		String result = UUID.randomUUID().toString();
-
-		return result;
+		return UUID.randomUUID().toString();
 	}
 	private static String funrevoID()
 	{
@@ -276,8 +274,7 @@ public class moment2 extends Cocos2dxActivity {
 		addContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT));
 
-		AdSize size= AdSize.BANNER;
-		adView = new AdView(this, size, "YOUR_ADMOB_AD_UNIT_ID");
+		adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_AD_UNIT_ID");
 		layout.addView(adView);
 
 		m_IconAdMain = new RelativeLayout(this);

@@ -69,8 +69,7 @@ public class AppCTest extends FragmentActivity {
 
 		MarkeeView mv = new MarkeeView(this);
 		mv.setTextColor("#ffff0000");
-		View mvv = mv.getView();
-		ll.addView(mvv);
+		ll.addView(mv.getView());
 
 	}
 
