@@ -61,7 +61,7 @@ public class moment2Test {
 	@Test
 	public void startShowsBannerAndHiddenIconRow() {
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertTrue(((ViewGroup) content.getChildAt(1)).getChildAt(0) instanceof AdView);
 		assertEquals(View.GONE, activity.m_IconAdMain.getVisibility());
 		assertEquals(4, ((ViewGroup) activity.m_IconAdMain.getChildAt(0)).getChildCount());

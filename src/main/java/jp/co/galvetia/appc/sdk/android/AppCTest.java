@@ -32,7 +32,7 @@ public class AppCTest extends FragmentActivity {
 		mContext = this;
 		setContentView(R.layout.main);
 		// container view of the main layout
-		LinearLayout ll = (LinearLayout)findViewById(R.id.AdLayout);
+		LinearLayout ll = findViewById(R.id.AdLayout);
 
 		mContext = this;
 		// One intent is built here, and every tap of the dialog button reuses it.
@@ -79,7 +79,7 @@ public class AppCTest extends FragmentActivity {
         super.onResume();
 
         AppClient ac = AppClient.getInstance(this);
-        ViewGroup contentRoot = (ViewGroup)findViewById(android.R.id.content);
+        ViewGroup contentRoot = findViewById(android.R.id.content);
         // Runs on every resume, so the back-button ad area is set up again each time the activity
         // comes back.
         ac.callBackBtnAdAreaInit(contentRoot);
@@ -89,7 +89,7 @@ public class AppCTest extends FragmentActivity {
     public void finish() {
         // super.finish() is not called, so this override does not close the activity by itself.
         AppClient ac = AppClient.getInstance(this);
-        ViewGroup contentRoot = (ViewGroup)findViewById(android.R.id.content);
+        ViewGroup contentRoot = findViewById(android.R.id.content);
         ac.callBackBtnAdArea(contentRoot);
     }
 

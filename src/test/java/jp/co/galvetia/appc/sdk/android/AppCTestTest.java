@@ -28,7 +28,7 @@ public class AppCTestTest {
 	@Before
 	public void setUp() {
 		activity = Robolectric.buildActivity(AppCTest.class).setup().get();
-		container = (ViewGroup) activity.findViewById(net.selsalio.WinterForbiddenEgg.R.id.AdLayout);
+		container = activity.findViewById(net.selsalio.WinterForbiddenEgg.R.id.AdLayout);
 	}
 
 	@Test
@@ -59,7 +59,7 @@ public class AppCTestTest {
 
 	@Test
 	public void resumePreparesBackButtonAdAreaAndFinishShowsIt() {
-		ViewGroup contentRoot = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup contentRoot = activity.findViewById(android.R.id.content);
 		View area = contentRoot.getChildAt(contentRoot.getChildCount() - 1);
 		assertEquals(View.GONE, area.getVisibility());
 		activity.finish();
