@@ -58,7 +58,7 @@ public class moment2 extends Cocos2dxActivity {
 
 	private native void init(Object activity);
 
-	private native void packet(byte[] bbb);
+	private native void packet(byte[] byte_packet);
 
 	private native void netvs();
 
