@@ -423,22 +423,13 @@ public class moment2 extends Cocos2dxActivity {
 							dir_external.mkdir();
 						}
 
-						FileOutputStream fileOutputStream = null;
-						try {
-							fileOutputStream = new FileOutputStream(file);
+						// ファイル書き込み
+						try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 							// PNG is lossless, so the quality value 100 has no effect.
 							img.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-							// ファイル書き込み
-							fileOutputStream.close();
 						} catch (Exception e) {
 							Log.e("Debug", e.getMessage());
-							try {
-								if (fileOutputStream != null) {
-									fileOutputStream.close();
-								}
-							} catch (Exception ignored) {
-							}
-							// On any write error the stream is closed and nothing is shared.
+							// On any write error nothing is shared.
 							return;
 						}
 						Uri uri = Uri.fromFile(file);
